@@ -65,7 +65,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
 
     public static final String TEMP_PHOTO_FILE_NAME = "temp_photo.jpg";
 
-    private File mFileTemp;
+    File mFileTemp;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
     private static final int ACTION_TAKE_PHOTO_B = 1;
@@ -160,6 +160,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
         clock = Typeface.createFromAsset(getAssets(), "montereyflf.ttf");
 
         imgbtnback = (ImageButton) findViewById(R.id.imgbtnback);
+        imgbtnback.setOnClickListener(this);
         txt_title = (TextView) findViewById(R.id.txt_title);
         txt_title.setTypeface(clock);
     }

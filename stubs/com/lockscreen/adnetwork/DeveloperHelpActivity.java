@@ -1,0 +1,16 @@
+package com.lockscreen.adnetwork;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+/** Stand-in for the ad network's developer help screen: one line that names it. */
+public class DeveloperHelpActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		TextView text = new TextView(this);
+		text.setText("Developer help");
+		setContentView(text);
+	}
+}
