@@ -62,7 +62,7 @@ final class TestSupport {
 		return views;
 	}
 
-	/** Drags a finger down the view by the given distance. */
+	/** Drags one finger across the view from (fromX, fromY) by (dx, dy). */
 	static void drag(View view, float fromX, float fromY, float dx, float dy) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, fromX + dx, fromY + dy, 0));
