@@ -332,6 +332,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
                 } catch (Exception e) {
 
                     Log.e(TAG, "Error while creating temp file", e);
+                    Toast.makeText(this, "Somthing wrong", 1).show();
                 }
 
                 break;

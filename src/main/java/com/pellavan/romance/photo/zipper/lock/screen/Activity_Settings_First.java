@@ -44,6 +44,7 @@ import com.lockscreen.adnetwork.ExitHelpActivity;
 import com.lockscreen.adnetwork.ticktostart;
 import com.squareup.picasso.Picasso;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -313,6 +314,9 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		if (mAdView != null) {
 			mAdView.destroy();
 		}
+		if (pDialog != null) {
+			pDialog.dismiss();
+		}
 		startService();
 		super.onDestroy();
 	}
@@ -327,9 +331,13 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		startService(new Intent(this, LockerService.class));
 	}
 
+	// A field that the item lacks, or leaves empty, reads as null.
 	private static String getNode(String sTag, Element eElement) {
-		NodeList nlList = eElement.getElementsByTagName(sTag).item(0)
-				.getChildNodes();
+		Node nTag = eElement.getElementsByTagName(sTag).item(0);
+		if (nTag == null || !nTag.hasChildNodes()) {
+			return null;
+		}
+		NodeList nlList = nTag.getChildNodes();
 		Node nValue = (Node) nlList.item(0);
 		return nValue.getNodeValue();
 	}
@@ -476,11 +484,17 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 				DocumentBuilderFactory dbf = DocumentBuilderFactory
 						.newInstance();
 				DocumentBuilder db = dbf.newDocumentBuilder();
-				Document doc = db.parse(new InputSource(url.openStream()));
+				InputStream in = url.openStream();
+				Document doc;
+				try {
+					doc = db.parse(new InputSource(in));
+				} finally {
+					in.close();
+				}
 				doc.getDocumentElement().normalize();
 				nodelist = doc.getElementsByTagName("item");
 			} catch (Exception e) {
-				Log.e("Error", e.getMessage());
+				Log.e("Error", String.valueOf(e.getMessage()));
 				e.printStackTrace();
 			}
 			return null;

@@ -120,9 +120,8 @@ public class CommomPref {
 	}
 
 	public static void setLockEnnabe(Context context, Boolean b) {
-		// This stores the constant true under LockEnnabe, and the parameter b is not used.
 		context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).edit().putBoolean(LockEnnabe, true)
+				Context.MODE_PRIVATE).edit().putBoolean(LockEnnabe, b)
 				.commit();
 	}
 

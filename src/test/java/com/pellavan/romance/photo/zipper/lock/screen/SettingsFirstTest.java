@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -26,6 +27,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,9 +98,10 @@ public class SettingsFirstTest {
 	public void feedGridShowsAppsKeepsTheFifthAndOpensTheTappedOne() throws Exception {
 		StringBuilder feed = new StringBuilder("<items>");
 		for (int i = 1; i <= 6; i++) {
-			feed.append("<item><id>").append(i).append("</id><name>App ").append(i)
-					.append("</name><Applink>market://details?id=test.app").append(i)
-					.append("</Applink><iconlink>file:///none.png</iconlink></item>");
+			// The second item has an empty name and the third no icon link.
+			feed.append("<item><id>").append(i).append("</id><name>").append(i == 2 ? "" : "App " + i)
+					.append("</name><Applink>market://details?id=test.app").append(i).append("</Applink>")
+					.append(i == 3 ? "" : "<iconlink>file:///none.png</iconlink>").append("</item>");
 		}
 		File file = folder.newFile("feed.xml");
 		Files.write(file.toPath(), feed.append("</items>").toString().getBytes("UTF-8"));
@@ -110,6 +115,8 @@ public class SettingsFirstTest {
 		assertEquals(6, grid.getAdapter().getCount());
 		ViewGroup first = (ViewGroup) grid.getChildAt(0);
 		assertEquals("App 1", ((TextView) first.findViewById(R.id.appname)).getText().toString());
+		assertEquals("", ((TextView) grid.getChildAt(1).findViewById(R.id.appname)).getText().toString());
+		assertEquals("App 3", ((TextView) grid.getChildAt(2).findViewById(R.id.appname)).getText().toString());
 		assertEquals("App 5", Global.appsname);
 		assertEquals("market://details?id=test.app5", Global.appslink);
 		assertTrue(activity.findViewById(R.id.rel_more).isShown());
@@ -118,6 +125,27 @@ public class SettingsFirstTest {
 		Intent open = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals("market://details?id=test.app1", open.getDataString());
+	}
+
+	@Test
+	public void loadingDialogClosesWhenTheScreenIsDestroyedMidDownload() {
+		PausedExecutorService download = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(download);
+		ActivityController<Activity_Settings_First> controller = Robolectric
+				.buildActivity(Activity_Settings_First.class).setup();
+		ProgressDialog loading = controller.get().pDialog;
+		assertTrue(loading.isShowing());
+		controller.pause().stop().destroy();
+		assertFalse(loading.isShowing());
+		download.runAll();
+		idle();
+		assertFalse(loading.isShowing());
+	}
+
+	@Test
+	public void lockEnableSetterStoresFalse() {
+		CommomPref.setLockEnnabe(app(), false);
+		assertFalse(CommomPref.getLockEnnabe(app()));
 	}
 
 	@Test
