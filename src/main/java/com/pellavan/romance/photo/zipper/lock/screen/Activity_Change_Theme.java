@@ -49,12 +49,12 @@ public class Activity_Change_Theme extends Activity implements View.OnClickListe
     	// next theme pick.
     	mInterstitialAd.setAdListener(new AdListener() {
     		public void onAdClosed() {
-    			startGame();
+    			loadInterstitial();
     		}
     	});
     	// The first load starts at creation; showInterstitial only shows an ad that has already
     	// finished loading.
-    	startGame();
+    	loadInterstitial();
 		
         clock = Typeface.createFromAsset(getAssets(), "montereyflf.ttf");
         
@@ -113,14 +113,14 @@ public class Activity_Change_Theme extends Activity implements View.OnClickListe
     	if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
     		mInterstitialAd.show();
     	} else {
-    		startGame();
+    		loadInterstitial();
     	}
     }
     
     /**
      * Loads only when no ad is already loaded, so repeated calls do not throw away a ready ad.
      */
-    private void startGame() {
+    private void loadInterstitial() {
     	if (!mInterstitialAd.isLoaded()) {
     		AdRequest adRequest = new AdRequest.Builder().build();
     		mInterstitialAd.loadAd(adRequest);

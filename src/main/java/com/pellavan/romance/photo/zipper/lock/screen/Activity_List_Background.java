@@ -94,10 +94,10 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
     	mInterstitialAd.setAdUnitId(this.getString(R.string.ad_unit_id));
     	mInterstitialAd.setAdListener(new AdListener() {
     		public void onAdClosed() {
-    			startGame();
+    			loadInterstitial();
     		}
     	});
-    	startGame();
+    	loadInterstitial();
         if (Global.isNetworkConnected(getApplicationContext())) {
             mAdView = (AdView) findViewById(R.id.admob_banner);
             AdRequest adRequest = new AdRequest.Builder()
@@ -519,14 +519,14 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
     	if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
     		mInterstitialAd.show();
     	} else {
-    		startGame();
+    		loadInterstitial();
     	}
     }
     
     /**
      * Requests a new ad only when none is loaded, so a ready ad is kept for showInterstitial.
      */
-    private void startGame() {
+    private void loadInterstitial() {
     	if (!mInterstitialAd.isLoaded()) {
     		AdRequest adRequest = new AdRequest.Builder().build();
     		mInterstitialAd.loadAd(adRequest);

@@ -52,10 +52,10 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 		mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-            	startGame();
+            	loadInterstitial();
             }
         });
-		startGame();
+		loadInterstitial();
 		imgbtnfav = (ImageButton) findViewById(R.id.imgbtnfav);		
 		imgbtnback = (ImageButton) findViewById(R.id.imgbtnback);
 		
@@ -181,7 +181,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 			mInterstitialAd.show();
 	    }
 		else{
-				startGame();
+				loadInterstitial();
 			}
 	}
 
@@ -189,7 +189,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 	 * The load is skipped while an ad is already loaded, which avoids replacing a loaded ad. It
 	 * needs mInterstitialAd to be non-null, so it must run after that field is set in onCreate.
 	 */
-	private void startGame() {
+	private void loadInterstitial() {
 		
 	    if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();	

@@ -99,10 +99,10 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				startGame();
+				loadInterstitial();
 			}
 		});
-		startGame();
+		loadInterstitial();
 		if (Global.isNetworkConnected(getApplicationContext())) {
 			mAdView = (AdView) findViewById(R.id.admob_banner);
 			AdRequest adRequest = new AdRequest.Builder()
@@ -279,11 +279,11 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			loadInterstitial();
 		}
 	}
 
-	private void startGame() {
+	private void loadInterstitial() {
 		if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mInterstitialAd.loadAd(adRequest);

@@ -62,12 +62,12 @@ public class Activity_Settings_second extends Activity implements View.OnClickLi
 
 			@Override
 			public void onAdClosed() {
-				startGame();
+				loadInterstitial();
 			}
 		});
 
 		// Initiate a generic request to load it with an ad
-		startGame();
+		loadInterstitial();
 
 		// Mobile ads
 		if (Global.isNetworkConnected(getApplicationContext())) {
@@ -265,7 +265,7 @@ public class Activity_Settings_second extends Activity implements View.OnClickLi
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			loadInterstitial();
 		}
 	}
 
@@ -276,7 +276,7 @@ public class Activity_Settings_second extends Activity implements View.OnClickLi
 	 * and showInterstitial) never replace an ad waiting to be shown. mInterstitialAd must already
 	 * exist; this is first called in onCreate right after it is built.
 	 */
-	private void startGame() {
+	private void loadInterstitial() {
 		// Request a new ad if one isn't already loaded.
 		if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();

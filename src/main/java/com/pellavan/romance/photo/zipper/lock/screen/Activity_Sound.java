@@ -56,12 +56,12 @@ public class Activity_Sound extends Activity implements View.OnClickListener {
 		mInterstitialAd.setAdListener(new AdListener() {
 			@Override
 			public void onAdClosed() {
-				startGame();
+				loadInterstitial();
 			}
 		});
 		// This starts loading the first interstitial right away, so one may be ready by the time
 		// the user taps a sound.
-		startGame();
+		loadInterstitial();
 		// The banner is found and loaded only when a network is present. Otherwise mAdView stays
 		// null, and the null checks in onPause, onResume and onDestroy skip it.
 		if(Global.isNetworkConnected(getApplicationContext()))
@@ -428,21 +428,21 @@ public class Activity_Sound extends Activity implements View.OnClickListener {
 	}
 	/**
 	 * This shows the loaded interstitial. Otherwise it asks for a new one so the next call may
-	 * succeed. The null check is here, but startGame dereferences mInterstitialAd directly. That
+	 * succeed. The null check is here, but loadInterstitial dereferences mInterstitialAd directly. That
 	 * is fine only because onCreate sets it before anything else runs.
 	 */
 	private void showInterstitial() {
 		if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 		} else {
-			startGame();
+			loadInterstitial();
 		}
 	}
 	/**
 	 * This requests an interstitial only when none is loaded, so repeated calls do not discard an
 	 * ad that is waiting to be shown.
 	 */
-	private void startGame() {
+	private void loadInterstitial() {
 		if (!mInterstitialAd.isLoaded()) {
 			AdRequest adRequest = new AdRequest.Builder().build();
 			mInterstitialAd.loadAd(adRequest);
