@@ -75,7 +75,7 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 	ProgressDialog pDialog;
 	GridView gridView;
 	public static ArrayList<ticktostart> arr_tick = new ArrayList<ticktostart>();
-	Tickstest adapter;
+	FeedAdapter adapter;
 	private InterstitialAd mInterstitialAd;
 
 	@Override
@@ -89,9 +89,9 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		if (Global.isNetworkConnected(Activity_Settings_First.this)) {
 			new DownloadXML().execute(Global.TicktostartURL);
 		} else {
-			LinearLayout localRelativeLayout = (LinearLayout) findViewById(R.id.adView);
-			LayoutParams paramss = localRelativeLayout.getLayoutParams();
-			paramss.height = 0;
+			LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.adView);
+			LayoutParams params = adViewLayout.getLayoutParams();
+			params.height = 0;
 		}
 		// ::::::Admob Ads Integration ::::::/
 		mInterstitialAd = new InterstitialAd(this);
@@ -345,12 +345,12 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 	@SuppressLint("InflateParams")
 	private void Setdata() {
 		if (Global.isNetworkConnected(Activity_Settings_First.this)) {
-			LinearLayout localRelativeLayout = (LinearLayout) findViewById(R.id.adView);
+			LinearLayout adViewLayout = (LinearLayout) findViewById(R.id.adView);
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-			View localView = inflater.inflate(R.layout.adview_layout, null);
-			localRelativeLayout.addView(localView);
-			gridView = (GridView) localView.findViewById(R.id.gridView1);
-			adapter = new Tickstest(arr_tick, this);
+			View feedView = inflater.inflate(R.layout.adview_layout, null);
+			adViewLayout.addView(feedView);
+			gridView = (GridView) feedView.findViewById(R.id.gridView1);
+			adapter = new FeedAdapter(arr_tick, this);
 			gridView.setAdapter(adapter);
 			rel_more.setVisibility(View.VISIBLE);
 		}
@@ -506,18 +506,18 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 			if (nodelist != null) {
 				for (int temp = 0; temp < nodelist.getLength(); temp++) {
 					Node nNode = nodelist.item(temp);
-					ticktostart tickss = new ticktostart();
+					ticktostart tick = new ticktostart();
 					Element eElement = (Element) nNode;
-					tickss.id = getNode("id", eElement);
-					tickss.name = getNode("name", eElement);
-					tickss.Applink = getNode("Applink", eElement);
-					tickss.iconlink = getNode("iconlink", eElement);
+					tick.id = getNode("id", eElement);
+					tick.name = getNode("name", eElement);
+					tick.Applink = getNode("Applink", eElement);
+					tick.iconlink = getNode("iconlink", eElement);
 					if (temp == 4) {
-						Global.appslink = tickss.Applink;
-						Global.appsname = tickss.name;
-						Global.appsicon = tickss.iconlink;
+						Global.appslink = tick.Applink;
+						Global.appsname = tick.name;
+						Global.appsicon = tick.iconlink;
 					}
-					arr_tick.add(tickss);
+					arr_tick.add(tick);
 				}
 				Setdata();
 			}
@@ -525,36 +525,36 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		}
 	}
 
-	public class Tickstest extends ArrayAdapter<ticktostart> {
-		private List<ticktostart> CntList;
+	public class FeedAdapter extends ArrayAdapter<ticktostart> {
+		private List<ticktostart> appList;
 		private Context context;
-		private List<ticktostart> OrgContactList;
-		private LayoutInflater.Filter ContactFilter;
+		private List<ticktostart> orgAppList;
+		private LayoutInflater.Filter appFilter;
 
-		public Tickstest(List<ticktostart> cntList, Context ctx) {
-			super(ctx, R.layout.adview_listitem, cntList);
-			this.CntList = cntList;
+		public FeedAdapter(List<ticktostart> appList, Context ctx) {
+			super(ctx, R.layout.adview_listitem, appList);
+			this.appList = appList;
 			this.context = ctx;
-			this.OrgContactList = cntList;
+			this.orgAppList = appList;
 		}
 
 		public int getCount() {
-			return CntList.size();
+			return appList.size();
 		}
 
 		public ticktostart getItem(int position) {
-			return CntList.get(position);
+			return appList.get(position);
 		}
 
 		public long getItemId(int position) {
-			return CntList.get(position).hashCode();
+			return appList.get(position).hashCode();
 		}
 
 		@SuppressLint({ "ViewHolder", "InflateParams" })
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = convertView;
 			try {
-				ticktostart c = CntList.get(position);
+				ticktostart c = appList.get(position);
 				String name = c.name;
 				String iconlink = c.iconlink;
 				String Applink = c.Applink;
@@ -578,8 +578,8 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 				view.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						ticktostart temp1 = (ticktostart) v.getTag();
-						if (temp1.Applink.equalsIgnoreCase(Global.appspackage)) {
+						ticktostart tick = (ticktostart) v.getTag();
+						if (tick.Applink.equalsIgnoreCase(Global.appspackage)) {
 							try {
 								Intent goToMarket = new Intent(
 										Intent.ACTION_VIEW,
@@ -604,11 +604,11 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 							try {
 								Intent goToMarket = new Intent(
 										Intent.ACTION_VIEW,
-										Uri.parse(temp1.Applink));
+										Uri.parse(tick.Applink));
 								startActivity(goToMarket);
 							} catch (Exception e) {
 								try {
-									String link = temp1.Applink.replace(
+									String link = tick.Applink.replace(
 											"market://details?id=",
 											"https://play.google.com/store/apps/details?id=");
 									Intent goToMarket = new Intent(

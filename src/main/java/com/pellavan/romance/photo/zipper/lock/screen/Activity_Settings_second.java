@@ -249,9 +249,9 @@ public class Activity_Settings_second extends Activity implements View.OnClickLi
 			// This uses the action string directly instead of a constant, and it is started
 			// without a try, so a device with no handler for it throws ActivityNotFoundException.
 			// No interstitial is shown for this item or for the help entries.
-			Intent localIntent2 = new Intent();
-			localIntent2.setAction("android.app.action.SET_NEW_PASSWORD");
-			startActivity(localIntent2);
+			Intent intent = new Intent();
+			intent.setAction("android.app.action.SET_NEW_PASSWORD");
+			startActivity(intent);
 
 		}
 
