@@ -85,10 +85,10 @@ public class Activity_Change_Theme extends Activity implements View.OnClickListe
         } else if (v.getId() == R.id.imgbtnback) {
             finish();
         } else if (v.getId() == R.id.ziptheme1) {
-            CommomPref.setBackground1(getApplicationContext(), 0);
+            CommomPref.setZipTheme(getApplicationContext(), 0);
             // The value is read back from preferences rather than assigned directly, so the
             // running lock screen matches what was stored.
-            LockScreenView.theme = CommomPref.getBackground1(Activity_Change_Theme.this);
+            LockScreenView.theme = CommomPref.getZipTheme(Activity_Change_Theme.this);
             // When no ad has loaded yet, this only starts a load and the theme change still goes
             // through.
             showInterstitial();
@@ -96,8 +96,8 @@ public class Activity_Change_Theme extends Activity implements View.OnClickListe
                            Toast.LENGTH_SHORT).show();
 
         } else if (v.getId() == R.id.ziptheme2) {
-            CommomPref.setBackground1(getApplicationContext(), 1);
-            LockScreenView.theme = CommomPref.getBackground1(Activity_Change_Theme.this);
+            CommomPref.setZipTheme(getApplicationContext(), 1);
+            LockScreenView.theme = CommomPref.getZipTheme(Activity_Change_Theme.this);
             showInterstitial();
             Toast.makeText(getApplicationContext(), "Change Theme Successfully !!",
                            Toast.LENGTH_SHORT).show();

@@ -10,11 +10,11 @@ import android.graphics.Color;
 @SuppressLint("CommitPrefEdits")
 public class CommomPref {
 
-	private static String CLOCKCOLOR1 = "clockcolor1";
-	private static String CLOCKCOLOR2 = "clockcolor2";
+	private static String CLOCKCOLOR = "clockcolor1";
+	private static String DATECOLOR = "clockcolor2";
 	private static String CLOCKSIZE = "clocksize";
 	private static String CLOCK = "clock";
-	private static String BACKGROUND1 = "background1";
+	private static String ZIPTHEME = "background1";
 	private static String LockEnnabe = "LockEnnabe";
 	private static String Passcode_Enable = "Passcode_Enable";
 	private static String Change_passcode = "Change_passcode";
@@ -59,10 +59,10 @@ public class CommomPref {
 				Context.MODE_PRIVATE).getBoolean(vibrate, false);
 	}
 
-	public static int getBackground1(Context context) {
-		// With no saved value, the background index is 0.
+	public static int getZipTheme(Context context) {
+		// With no saved value, the zipper theme is 0.
 		return context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).getInt(BACKGROUND1, 0);
+				Context.MODE_PRIVATE).getInt(ZIPTHEME, 0);
 	}
 
 	public static int getSound_position(Context context) {
@@ -84,12 +84,12 @@ public class CommomPref {
 	public static int getclockcolor(Context context) {
 		// Clock and date colours are packed ARGB ints and default to Color.WHITE.
 		return context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).getInt(CLOCKCOLOR1, Color.WHITE);
+				Context.MODE_PRIVATE).getInt(CLOCKCOLOR, Color.WHITE);
 	}
 
 	public static int getdatecolor(Context context) {
 		return context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).getInt(CLOCKCOLOR2, Color.WHITE);
+				Context.MODE_PRIVATE).getInt(DATECOLOR, Color.WHITE);
 	}
 
 	public static int getclocksize(Context context) {
@@ -98,9 +98,9 @@ public class CommomPref {
 				Context.MODE_PRIVATE).getInt(CLOCKSIZE, 800);
 	}
 
-	public static void setBackground1(Context context, int b) {
+	public static void setZipTheme(Context context, int b) {
 		context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).edit().putInt(BACKGROUND1, b).commit();
+				Context.MODE_PRIVATE).edit().putInt(ZIPTHEME, b).commit();
 	}
 
 	public static void setSound_position(Context context, int pos) {
@@ -134,13 +134,13 @@ public class CommomPref {
 	public static void setclockcolor(Context context, int i) {
 
 		context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).edit().putInt(CLOCKCOLOR1, i).commit();
+				Context.MODE_PRIVATE).edit().putInt(CLOCKCOLOR, i).commit();
 	}
 
 	public static void setdatecolor(Context context, int i) {
 
 		context.getSharedPreferences(context.getPackageName(),
-				Context.MODE_PRIVATE).edit().putInt(CLOCKCOLOR2, i).commit();
+				Context.MODE_PRIVATE).edit().putInt(DATECOLOR, i).commit();
 	}
 
 	public static void setclocksize(Context context, int i) {

@@ -45,7 +45,7 @@ public class LockerService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		LockScreenView.theme = CommomPref.getBackground1(this);
+		LockScreenView.theme = CommomPref.getZipTheme(this);
 		registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 	}
 

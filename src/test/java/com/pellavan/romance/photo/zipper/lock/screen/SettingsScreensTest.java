@@ -79,7 +79,7 @@ public class SettingsScreensTest {
 	public void themeTwoIsStoredAndGivenToTheLockScreen() {
 		Activity_Change_Theme activity = start(Activity_Change_Theme.class);
 		activity.findViewById(R.id.ziptheme2).performClick();
-		assertEquals(1, CommomPref.getBackground1(app()));
+		assertEquals(1, CommomPref.getZipTheme(app()));
 		assertEquals(1, LockScreenView.theme);
 		assertEquals("Change Theme Successfully !!", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.ziptheme1).performClick();
