@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -123,7 +124,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
 
         mAlbumStorageDirFactory = new BaseAlbumDirFactory();
         // Any SDK of 8 or higher uses FroyoAlbumDirFactory, replacing the default made just above.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 
             mAlbumStorageDirFactory = new FroyoAlbumDirFactory();
         } else {
@@ -169,7 +170,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
     public void showDial() {
 
         final Dialog dialog = new Dialog(Activity_List_Background.this, R.style.FullHeightDialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.crop_dialog);
 
         final RelativeLayout relativeLayout = (RelativeLayout) dialog.findViewById(R.id.relImgCrop);
@@ -326,13 +327,13 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
                         showDial();
                     } else {
 
-                        Toast.makeText(this, "Somthing wrong", 1).show();
+                        Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
                     }
 
                 } catch (Exception e) {
 
                     Log.e(TAG, "Error while creating temp file", e);
-                    Toast.makeText(this, "Somthing wrong", 1).show();
+                    Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -352,7 +353,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
                     showDial();
                 } else {
 
-                    Toast.makeText(this, "Somthing wrong", 1).show();
+                    Toast.makeText(this, "Somthing wrong", Toast.LENGTH_LONG).show();
                 }
 
                 break;
@@ -449,13 +450,13 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
 
             editor.putInt("mywallpaper", R.drawable.bgback1);
             editor.commit();
-            Toast.makeText(this, "Change Background Successfully !!", 1).show();
+            Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
 
         } else if (v.getId() == R.id.wall1) {
 
             editor.putInt("mywallpaper", R.drawable.bgback2);
             editor.commit();
-            Toast.makeText(this, "Change Background Successfully !!", 1).show();
+            Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
             // Only the odd-numbered walls (1, 3, 5, 7, 9) show an interstitial after selection.
             showInterstitial();
 
@@ -463,49 +464,49 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
 
             editor.putInt("mywallpaper", R.drawable.bgback3);
             editor.commit();
-            Toast.makeText(this, "Change Background Successfully !!", 1).show();
+            Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
 
        } else if (v.getId() == R.id.wall3) {
 
            editor.putInt("mywallpaper", R.drawable.bgback4);
            editor.commit();
-           Toast.makeText(this, "Change Background Successfully !!", 1).show();
+           Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
            showInterstitial();
        } else if (v.getId() == R.id.wall4) {
 
            editor.putInt("mywallpaper", R.drawable.bgback5);
            editor.commit();
-           Toast.makeText(this, "Change Background Successfully !!", 1).show();
+           Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
 
       } else if (v.getId() == R.id.wall5) {
 
           editor.putInt("mywallpaper", R.drawable.bgback6);
           editor.commit();
-          Toast.makeText(this, "Change Background Successfully !!", 1).show();
+          Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
           showInterstitial();
      } else if (v.getId() == R.id.wall6) {
 
           editor.putInt("mywallpaper", R.drawable.bgback7);
           editor.commit();
-          Toast.makeText(this, "Change Background Successfully !!", 1).show();
+          Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
 
      } else if (v.getId() == R.id.wall7) {
 
          editor.putInt("mywallpaper", R.drawable.bgback8);
          editor.commit();
-         Toast.makeText(this, "Change Background Successfully !!", 1).show();
+         Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
          showInterstitial();
     } else if (v.getId() == R.id.wall8) {
 
          editor.putInt("mywallpaper", R.drawable.bgback9);
          editor.commit();
-         Toast.makeText(this, "Change Background Successfully !!", 1).show();
+         Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
 
     } else if (v.getId() == R.id.wall9) {
 
         editor.putInt("mywallpaper", R.drawable.bgback10);
         editor.commit();
-        Toast.makeText(this, "Change Background Successfully !!", 1).show();
+        Toast.makeText(this, "Change Background Successfully !!", Toast.LENGTH_LONG).show();
         showInterstitial();
 
     } else if (v.getId() == R.id.imgbtnback) {
@@ -567,7 +568,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
         final Dialog permission_Dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         permission_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         permission_Dialog.setContentView(R.layout.permission_dialog);
-        permission_Dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        permission_Dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         permission_Dialog.setCanceledOnTouchOutside(false);
         Button btn_later=(Button)permission_Dialog.findViewById(R.id.btn_later);
         Button btn_letdothis=(Button)permission_Dialog.findViewById(R.id.btn_letdothis);
@@ -607,7 +608,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
     @SuppressLint("NewApi")
     public boolean isWRITE_EXTERNAL_STORAGEGranted() {
         boolean granted = true;
-        if (Build.VERSION.SDK_INT >= 23
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             granted = false;

@@ -81,7 +81,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 		rel_more.setOnClickListener(this);
 		rel_chnagepasscode.setOnClickListener(this);
 		rel_enablepasscode.setOnClickListener(this);
-		pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
 		// Missing preference defaults to false, so on a fresh install the switch shows as off.
 		Global.passcode = pref.getBoolean("setPasscode_Enable", false);
@@ -111,7 +111,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 				try {
 					// Any failure to start the activity, for example when no app handles the link,
 					// is caught and shown as a toast instead of crashing the screen.
-					Intent goToMarket = new Intent("android.intent.action.VIEW", Uri.parse(Global.moreapplink));
+					Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(Global.moreapplink));
 					startActivity(goToMarket);
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(), "Opps.. Something Wrong..!!!",Toast.LENGTH_LONG).show();
@@ -124,7 +124,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 			// Enabled state is read back from preferences rather than trusting Global.passcode, so
 			// the toggle follows whatever was last committed, including commits made by the
 			// permission callbacks.
-			SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+			SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
 			Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 
@@ -138,7 +138,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 				// From API 23 the passcode is enabled only after both the overlay permission and
 				// READ_PHONE_STATE are granted, possibly across two round trips to the system.
 				// Below 23 it is enabled at once.
-				if(Build.VERSION.SDK_INT >= 23){					
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){					
 						checkDrawOverlayPermission();
 					
 				}else{
@@ -156,7 +156,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 			}
 		} else if (v.getId() == R.id.rel_chnagepasscode) {
 			
-			SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+			SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 
 			Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 			// Changing the passcode is allowed only while it is enabled; otherwise nothing is
@@ -308,7 +308,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 	
 	@SuppressLint("NewApi")
 	public boolean isTelephonePermissionGranted() {
-	    if (Build.VERSION.SDK_INT >= 23){
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
 	        if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE)
 	                == PackageManager.PERMISSION_GRANTED){
 	            return true;

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -112,7 +113,7 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		// :::::: END Admob Banner Ad ::::::/
 		FindIDS();
 		// Initialize SharedPreferences
-		pref = getApplicationContext().getSharedPreferences("MyPref", 0);
+		pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
 		editor = pref.edit();
 		pass = pref.getString("pass", "passcode");
 	}
@@ -150,10 +151,10 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		rel_setvibrate.setOnClickListener(this);
 		rel_setsound.setOnClickListener(this);
 		rel_more.setOnClickListener(this);
-		pref = getSharedPreferences("MyPref", 0);
+		pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 		enable = pref.getString("enable", "disable");
 		// SetUp Enable and Default Values
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 			enable = pref.getString("enable", "disable");
 
@@ -191,10 +192,10 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 			showInterstitial();
 		} else if ((v.getId() == R.id.rel_enable)
 				|| (v.getId() == R.id.btn_enable)) {
-			pref = getSharedPreferences("MyPref", 0);
+			pref = getSharedPreferences("MyPref", MODE_PRIVATE);
 			editor = pref.edit();
 
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				enable = pref.getString("enable", "disable");
 			} else {
 				enable = pref.getString("enable", "enable");
@@ -207,7 +208,7 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 					btn_enable.setBackgroundResource(R.drawable.switch_off);
 					stopService();
 				} else {
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						checkDrawOverlayPermission();
 					} else {
 						editor.putString("enable", "enable");
@@ -409,7 +410,7 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		permission_Dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		permission_Dialog.setContentView(R.layout.permission_dialog);
 		permission_Dialog.getWindow().setBackgroundDrawable(
-				new ColorDrawable(0));
+				new ColorDrawable(Color.TRANSPARENT));
 		permission_Dialog.setCanceledOnTouchOutside(false);
 		Button btn_later = (Button) permission_Dialog
 				.findViewById(R.id.btn_later);
@@ -456,7 +457,7 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 
 	@SuppressLint("NewApi")
 	public boolean isTelephonePermissionGranted() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this, new String[] { Manifest.permission.READ_PHONE_STATE }, 1);
 				return false;

@@ -2,6 +2,7 @@ package com.pellavan.romance.photo.zipper.lock.screen;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.admin.DevicePolicyManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -246,11 +247,11 @@ public class Activity_Settings_second extends Activity implements View.OnClickLi
 
 		} else if (v.getId() == R.id.rel_disablesystemlock) {
 
-			// This uses the action string directly instead of a constant, and it is started
-			// without a try, so a device with no handler for it throws ActivityNotFoundException.
+			// This is started without a try, so a device with no handler for it throws
+			// ActivityNotFoundException.
 			// No interstitial is shown for this item or for the help entries.
 			Intent intent = new Intent();
-			intent.setAction("android.app.action.SET_NEW_PASSWORD");
+			intent.setAction(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
 			startActivity(intent);
 
 		}

@@ -36,7 +36,7 @@ public class LockScreenView extends FrameLayout {
 	public LockScreenView(Context context) {
 		super(context);
 		inflate(context, R.layout.lockscreen, this);
-		pref = context.getSharedPreferences("MyPref", 0);
+		pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
 		ImageView imgbackground = (ImageView) findViewById(R.id.imgbackground);
 		int wallpaper = pref.getInt("mywallpaper", R.drawable.bgback1);

@@ -29,8 +29,8 @@ public class LockerService extends Service {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Same default as Activity_Settings_First: off from SDK 23, where permissions are asked.
-			String enable = getSharedPreferences("MyPref", 0).getString("enable",
-					Build.VERSION.SDK_INT >= 23 ? "disable" : "enable");
+			String enable = getSharedPreferences("MyPref", MODE_PRIVATE).getString("enable",
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "disable" : "enable");
 			if (enable.equalsIgnoreCase("enable")) {
 				showView();
 			}
@@ -61,7 +61,8 @@ public class LockerService extends Service {
 			return;
 		}
 		lockView = new LockScreenView(this);
-		int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+		int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+				? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 				: WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams(
 				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,

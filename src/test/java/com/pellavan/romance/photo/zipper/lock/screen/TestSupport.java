@@ -27,7 +27,7 @@ final class TestSupport {
 	}
 
 	static SharedPreferences myPref() {
-		return app().getSharedPreferences("MyPref", 0);
+		return app().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 	}
 
 	static void idle() {
