@@ -280,7 +280,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
 
             returnedBitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(returnedBitmap);
-            view.layout((int) view.getLeft(), (int) view.getTop(), (int) view.getRight(), (int) view.getBottom());
+            view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             view.draw(canvas);
 
         }
@@ -405,7 +405,7 @@ public class Activity_List_Background extends Activity implements View.OnClickLi
 
                 // Example: 4000 px / 1024 gives about 3.9, rounded log2 gives 2, so scale is 4 and
                 // the decoded side is 1000 px. Rounding can leave the result slightly above 1024.
-                scale = (int) Math.pow(2, (int) Math.round(Math.log(IMAGE_MAX_SIZE / (double) Math.max(o.outHeight, o.outWidth)) / Math.log(0.5)));
+                scale = (int) Math.pow(2, Math.round(Math.log(IMAGE_MAX_SIZE / (double) Math.max(o.outHeight, o.outWidth)) / Math.log(0.5)));
             }
 
             BitmapFactory.Options o2 = new BitmapFactory.Options();

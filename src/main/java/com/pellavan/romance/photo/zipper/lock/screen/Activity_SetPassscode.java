@@ -86,7 +86,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 		// Missing preference defaults to false, so on a fresh install the switch shows as off.
 		Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 
-		if (Global.passcode == true) {
+		if (Global.passcode) {
 			btn_enable.setBackgroundResource(R.drawable.switch_on);
 		} else {
 			btn_enable.setBackgroundResource(R.drawable.switch_off);
@@ -128,7 +128,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 
 			Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 
-			if (Global.passcode == true) {
+			if (Global.passcode) {
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putBoolean("setPasscode_Enable", false);
 				edit.commit();
@@ -161,7 +161,7 @@ public class Activity_SetPassscode extends Activity implements OnClickListener {
 			Global.passcode = pref.getBoolean("setPasscode_Enable", false);
 			// Changing the passcode is allowed only while it is enabled; otherwise nothing is
 			// written and only a toast is shown.
-			if (Global.passcode == true) {
+			if (Global.passcode) {
 				SharedPreferences.Editor edit = pref.edit();
 				edit.putBoolean("ChangePasscode", true);
 				edit.commit();

@@ -86,7 +86,7 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 		overridePendingTransition(android.R.anim.fade_in, R.anim.hold);
 		setContentView(R.layout.setting_first);
 		Global.appspackage = "market://details?id="
-				+ getPackageName().toString();
+				+ getPackageName();
 		if (Global.isNetworkConnected(Activity_Settings_First.this)) {
 			new DownloadXML().execute(Global.TicktostartURL);
 		} else {
@@ -339,7 +339,7 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 			return null;
 		}
 		NodeList nlList = nTag.getChildNodes();
-		Node nValue = (Node) nlList.item(0);
+		Node nValue = nlList.item(0);
 		return nValue.getNodeValue();
 	}
 
@@ -556,24 +556,21 @@ public class Activity_Settings_First extends Activity implements OnClickListener
 			View view = convertView;
 			try {
 				ticktostart c = appList.get(position);
-				String name = c.name;
-				String iconlink = c.iconlink;
-				String Applink = c.Applink;
 				LayoutInflater inflater = (LayoutInflater) getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 				view = inflater.inflate(R.layout.adview_listitem, null);
 				TextView title = (TextView) view.findViewById(R.id.appname);
 				ImageView thumb_image = (ImageView) view
 						.findViewById(R.id.appicon);
-				if (Applink.equalsIgnoreCase(Global.appspackage)) {
+				if (c.Applink.equalsIgnoreCase(Global.appspackage)) {
 					title.setText(Global.appsname);
 					title.setTypeface(clock);
 					Picasso.with(context).load(Global.appsicon)
 							.into(thumb_image);
 
 				} else {
-					title.setText(name);
+					title.setText(c.name);
 					title.setTypeface(clock);
-					Picasso.with(context).load(iconlink).into(thumb_image);
+					Picasso.with(context).load(c.iconlink).into(thumb_image);
 				}
 				view.setTag(c);
 				view.setOnClickListener(new OnClickListener() {

@@ -21,7 +21,6 @@ public class App extends Application {
 		// asynchronously in onServiceConnected.
 		bindLockerService();
 		context = this;
-		super.onCreate();
 	}
 
 	private void bindLockerService() {

@@ -53,8 +53,7 @@ public class Setting_Main_Ads_Adapter extends BaseAdapter {
 		View vi = convertView;
 		if (convertView == null)
 			vi = inflater.inflate(R.layout.adview_listitem, null);
-		ticktostart tick;
-		tick = data.get(position);
+		ticktostart tick = data.get(position);
 
 		TextView title = (TextView) vi.findViewById(R.id.appname);
 		ImageView thumb_image = (ImageView) vi.findViewById(R.id.appicon);
